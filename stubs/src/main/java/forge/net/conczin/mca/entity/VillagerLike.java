@@ -1,0 +1,5 @@
+// Stand-in for MCA's VillagerLike.
+package forge.net.conczin.mca.entity;
+
+public interface VillagerLike {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Attributes.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+    public static final Attribute f_22276_ = new Attribute("attribute.name.generic.max_health", 20.0D),
+            f_22277_ = new Attribute("attribute.name.generic.follow_range", 32.0D),
+            f_22279_ = new Attribute("attribute.name.generic.movement_speed", 0.7D),
+            f_22281_ = new Attribute("attribute.name.generic.attack_damage", 2.0D),
+            f_22283_ = new Attribute("attribute.name.generic.attack_speed", 4.0D),
+            f_22285_ = new Attribute("attribute.name.generic.armor_toughness", 0.0D);
+}

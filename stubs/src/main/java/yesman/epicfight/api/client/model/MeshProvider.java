@@ -1,0 +1,6 @@
+// Stand-in for Epic Fight's MeshProvider.
+package yesman.epicfight.api.client.model;
+
+public interface MeshProvider<M> {
+    M get();
+}
