@@ -9,10 +9,12 @@ import forge.net.conczin.mca.entity.ai.relationship.AgeState;
 import java.util.List;
 
 import net.norlazo.mcea.Config;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -82,5 +84,20 @@ public class GameEvents {
             if (Config.ENABLE_DEBUG_LOGGING.get())
                 LOGGER.info("[EFMCA] Guard {} now targeting {} (protecting {})", guard.m_20148_(), attacker.m_20148_(), victim.m_20148_());
         }
+    }
+
+    /** The whole part of the multiplier is always lost, its fraction as a chance. */
+    @SubscribeEvent
+    public static void onVillagerHit(LivingHurtEvent event) {
+        double multiplier = Config.WEAPON_DURABILITY_LOSS_MULTIPLIER.get();
+        if (multiplier <= 0.0D || !(event.getSource().m_7639_() instanceof VillagerEntityMCA villager)) return;
+        ItemStack weapon = villager.m_21205_();
+        if (!weapon.m_41763_()) return;
+        int points = (int) multiplier;
+        if (villager.m_217043_().m_188500_() < multiplier - points) points++;
+        if (points == 0) return;
+        weapon.m_41622_(points, villager, broken -> broken.m_21190_(InteractionHand.MAIN_HAND));
+        if (Config.ENABLE_DEBUG_LOGGING.get())
+            LOGGER.info("[EFMCA] Villager {} weapon lost {} durability", villager.m_20148_(), points);
     }
 }

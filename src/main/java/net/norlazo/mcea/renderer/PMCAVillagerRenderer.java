@@ -20,8 +20,7 @@ import yesman.epicfight.client.renderer.patched.entity.PatchedLivingEntityRender
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 
 /**
- * Patched renderer for MCA villagers. Every villager layer of MCA's original renderer is drawn through
- * an MCAPatchedLayer on the default humanoid mesh.
+ * Draws every villager layer of MCA's original renderer through an MCAPatchedLayer.
  */
 public class PMCAVillagerRenderer extends PatchedLivingEntityRenderer<VillagerEntityMCA, HumanoidMobPatch<VillagerEntityMCA>, VillagerEntityModelMCA<VillagerEntityMCA>,
         LivingEntityRenderer<VillagerEntityMCA, VillagerEntityModelMCA<VillagerEntityMCA>>, HumanoidMesh>

@@ -1,14 +1,14 @@
 // Stand-in for Minecraft's client.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
 
 public class Minecraft {
     public final Font f_91062_ = new Font();
     public Screen f_91080_;
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
-        if (screen != null) { screen.m_6575_(this, 427, 240); }
+        if (screen != null) screen.m_6575_(this, 427, 240);
     }
 }

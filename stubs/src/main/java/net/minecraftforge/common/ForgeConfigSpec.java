@@ -1,14 +1,14 @@
-// Stand-in for Forge's ForgeConfigSpec.
+// Stand-in for Forge's ForgeConfigSpec, kept in a night-config TOML file.
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.file.*;
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
+import java.util.stream.*;
 
 public class ForgeConfigSpec {
-    private final List<ConfigValue<?>> values;
+    private final List<ConfigValue<?>> values = new ArrayList<>();
     private CommentedFileConfig config;
-    ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
     public void setConfig(CommentedFileConfig config) {
         this.config = config;
         for (ConfigValue<?> value : values) {
@@ -18,7 +18,7 @@ public class ForgeConfigSpec {
     }
     public void save() { config.save(); }
     public static class Builder {
-        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private final List<String> section = new ArrayList<>();
         public Builder comment(String comment) { return this; }
         public Builder translation(String key) { return this; }
@@ -30,41 +30,29 @@ public class ForgeConfigSpec {
             section.remove(section.size() - 1);
             return this;
         }
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(name), defaultValue));
-        }
-        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(path(name), defaultValue)); }
-        public ForgeConfigSpec build() {
-            ForgeConfigSpec spec = new ForgeConfigSpec(values);
-            values.forEach(value -> value.spec = spec);
-            return spec;
-        }
-        private List<String> path(String name) {
-            List<String> path = new ArrayList<>(section);
-            path.add(name);
-            return path;
-        }
-        private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
-            return value;
-        }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return new DoubleValue(spec, path(name), defaultValue); }
+        public BooleanValue define(String name, boolean defaultValue) { return new BooleanValue(spec, path(name), defaultValue); }
+        public ForgeConfigSpec build() { return spec; }
+        private List<String> path(String name) { return Stream.concat(section.stream(), Stream.of(name)).toList(); }
     }
     public static class ConfigValue<T> implements Supplier<T> {
+        final ForgeConfigSpec spec;
         final List<String> path;
         final T defaultValue;
-        ForgeConfigSpec spec;
-        ConfigValue(List<String> path, T defaultValue) {
+        ConfigValue(ForgeConfigSpec spec, List<String> path, T defaultValue) {
+            this.spec = spec;
             this.path = path;
             this.defaultValue = defaultValue;
+            spec.values.add(this);
         }
         @Override public T get() { return spec.config.get(path); }
         public void set(T value) { spec.config.set(path, value); }
     }
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, double defaultValue) { super(path, defaultValue); }
+        DoubleValue(ForgeConfigSpec spec, List<String> path, double defaultValue) { super(spec, path, defaultValue); }
         @Override public Double get() { return spec.config.<Number>get(path).doubleValue(); }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue) { super(path, defaultValue); }
+        BooleanValue(ForgeConfigSpec spec, List<String> path, boolean defaultValue) { super(spec, path, defaultValue); }
     }
 }

@@ -1,28 +1,28 @@
 // Stand-in for FML's client mod loading, with MCA registering its villager types.
 package net.minecraftforge.fml;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import forge.net.conczin.mca.entity.VillagerEntityMCA;
-import java.io.File;
+import com.electronwill.nightconfig.core.file.*;
+import forge.net.conczin.mca.entity.*;
+import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.resources.ResourceLocation;
+import java.util.stream.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
 import net.minecraftforge.common.*;
-import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.ForgeRegistries;
-import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
-import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
-import yesman.epicfight.world.capabilities.EpicFightCapabilities;
-import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+import net.minecraftforge.event.entity.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.event.lifecycle.*;
+import net.minecraftforge.fml.javafmlmod.*;
+import net.minecraftforge.registries.*;
+import yesman.epicfight.api.client.forgeevent.*;
+import yesman.epicfight.api.forgeevent.*;
+import yesman.epicfight.world.capabilities.*;
+import yesman.epicfight.world.capabilities.entitypatch.*;
 
 public class ModLoader {
     public static final EntityAttributeModificationEvent ATTRIBUTES = new EntityAttributeModificationEvent();
@@ -63,7 +63,7 @@ public class ModLoader {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         modEventBus.post(ATTRIBUTES);
         modEventBus.post(new FMLCommonSetupEvent());
-        modEventBus.post(new EntityPatchRegistryEvent(EpicFightCapabilities.PROVIDERS));
+        modEventBus.post(new EntityPatchRegistryEvent());
         modEventBus.post(RENDERERS);
     }
     public static void main(String[] args) throws Exception {

@@ -2,9 +2,9 @@
 package net.minecraftforge.fml;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
+import java.util.function.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.config.*;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();

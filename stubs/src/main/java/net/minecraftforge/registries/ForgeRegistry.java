@@ -1,8 +1,8 @@
 // Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class ForgeRegistry<V> extends LinkedHashMap<ResourceLocation, V> {
     public V getValue(ResourceLocation key) { return get(key); }

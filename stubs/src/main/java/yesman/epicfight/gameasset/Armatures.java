@@ -2,9 +2,9 @@
 package yesman.epicfight.gameasset;
 
 import java.util.*;
-import net.minecraft.world.entity.EntityType;
-import yesman.epicfight.api.model.Armature;
-import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+import net.minecraft.world.entity.*;
+import yesman.epicfight.api.model.*;
+import yesman.epicfight.world.capabilities.entitypatch.*;
 
 public class Armatures {
     public static final Armature BIPED = new Armature("biped");

@@ -2,7 +2,7 @@
 package net.minecraft.client.gui;
 
 import java.util.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class GuiGraphics {
     public final List<Component> drawn = new ArrayList<>();

@@ -2,9 +2,9 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class Entity {
     private final EntityType<?> type;

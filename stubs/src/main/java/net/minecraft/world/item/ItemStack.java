@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import java.util.function.Consumer;
-import net.minecraft.world.entity.LivingEntity;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(new Item(0));

@@ -2,12 +2,12 @@
 package net.minecraft.world.level;
 
 import java.util.*;
-import java.util.function.Predicate;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.AABB;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.*;
 
 public class Level {
     private final List<Entity> entities = new ArrayList<>();
@@ -21,14 +21,7 @@ public class Level {
                 .filter(entity -> box.m_82381_(entity.m_20191_()) && filter.test(entity)).toList();
     }
     public Player m_45930_(Entity entity, double distance) {
-        Player nearest = null;
-        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
-        for (Entity other : entities) {
-            if (other instanceof Player player && entity.m_20280_(player) < best) {
-                best = entity.m_20280_(player);
-                nearest = player;
-            }
-        }
-        return nearest;
+        return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).filter(player -> distance < 0.0D || entity.m_20280_(player) <= distance * distance)
+                .min(Comparator.comparingDouble(entity::m_20280_)).orElse(null);
     }
 }

@@ -3,8 +3,8 @@ package net.minecraftforge.event.entity;
 
 import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class EntityAttributeModificationEvent extends Event {
     public final Map<EntityType<?>, List<Attribute>> added = new LinkedHashMap<>();

@@ -4,12 +4,15 @@ package net.minecraftforge.fml.loading;
 import com.google.gson.*;
 import java.io.*;
 import java.lang.instrument.*;
-import java.net.URL;
-import java.security.ProtectionDomain;
+import java.net.*;
+import java.security.*;
 import java.util.*;
-import java.util.jar.Manifest;
+import java.util.jar.*;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.gen.*;
+import org.spongepowered.asm.util.*;
 
 public class MixinAgent {
     private static final Map<String, List<ClassNode>> MIXINS = new HashMap<>();
@@ -19,14 +22,12 @@ public class MixinAgent {
             String configs = new Manifest(manifest.openStream()).getMainAttributes().getValue("MixinConfigs");
             for (String config : configs == null ? new String[0] : configs.split(",")) {
                 JsonObject json = JsonParser.parseReader(new InputStreamReader(loader.getResourceAsStream(config.trim()))).getAsJsonObject();
-                for (String side : new String[] {"mixins", "client"}) {
-                    for (JsonElement mixin : json.has(side) ? json.getAsJsonArray(side) : new JsonArray()) {
-                        ClassNode node = new ClassNode();
-                        String name = json.get("package").getAsString() + "." + mixin.getAsString();
-                        new ClassReader(loader.getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, ClassReader.SKIP_CODE);
-                        for (Object target : (List<?>) value(node.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/Mixin;")) {
-                            MIXINS.computeIfAbsent(((Type) target).getInternalName(), key -> new ArrayList<>()).add(node);
-                        }
+                for (JsonElement mixin : json.getAsJsonArray("client")) {
+                    ClassNode node = new ClassNode();
+                    String name = json.get("package").getAsString() + "." + mixin.getAsString();
+                    new ClassReader(loader.getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, ClassReader.SKIP_CODE);
+                    for (Type target : Annotations.<List<Type>>getValue(Annotations.getInvisible(node, Mixin.class))) {
+                        MIXINS.computeIfAbsent(target.getInternalName(), key -> new ArrayList<>()).add(node);
                     }
                 }
             }
@@ -43,8 +44,8 @@ public class MixinAgent {
         for (ClassNode mixin : mixins) {
             target.interfaces.add(mixin.name);
             for (MethodNode method : mixin.methods) {
-                String invoked = (String) value(method.visibleAnnotations, "Lorg/spongepowered/asm/mixin/gen/Invoker;");
-                if (invoked == null) continue;
+                AnnotationNode invoker = Annotations.getVisible(method, Invoker.class);
+                if (invoker == null) continue;
                 MethodNode bridge = new MethodNode(Opcodes.ACC_PUBLIC, method.name, method.desc, null, null);
                 bridge.visitVarInsn(Opcodes.ALOAD, 0);
                 int slot = 1;
@@ -52,7 +53,7 @@ public class MixinAgent {
                     bridge.visitVarInsn(argument.getOpcode(Opcodes.ILOAD), slot);
                     slot += argument.getSize();
                 }
-                bridge.visitMethodInsn(Opcodes.INVOKEVIRTUAL, target.name, invoked, method.desc, false);
+                bridge.visitMethodInsn(Opcodes.INVOKEVIRTUAL, target.name, Annotations.<String>getValue(invoker), method.desc, false);
                 bridge.visitInsn(Type.getReturnType(method.desc).getOpcode(Opcodes.IRETURN));
                 target.methods.add(bridge);
             }
@@ -60,11 +61,5 @@ public class MixinAgent {
         ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
         target.accept(writer);
         return writer.toByteArray();
-    }
-    private static Object value(List<AnnotationNode> annotations, String descriptor) {
-        for (AnnotationNode annotation : annotations == null ? List.<AnnotationNode>of() : annotations) {
-            if (annotation.desc.equals(descriptor)) return annotation.values.get(annotation.values.indexOf("value") + 1);
-        }
-        return null;
     }
 }

@@ -4,13 +4,13 @@ package yesman.epicfight.world.capabilities;
 import java.util.*;
 import java.util.function.*;
 import net.minecraft.world.entity.*;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-import yesman.epicfight.world.capabilities.entitypatch.EntityPatch;
+import net.minecraftforge.event.entity.*;
+import yesman.epicfight.world.capabilities.entitypatch.*;
 
 public class EpicFightCapabilities {
     public static final Map<EntityType<?>, Function<Entity, Supplier<EntityPatch<?>>>> PROVIDERS = new HashMap<>();
     private static final Map<Entity, EntityPatch<?>> PATCHES = new WeakHashMap<>();
-    @SuppressWarnings({"unchecked", "rawtypes"}) public static void onJoin(EntityJoinLevelEvent event) {
+    public static void onJoin(EntityJoinLevelEvent event) {
         Function<Entity, Supplier<EntityPatch<?>>> provider = PROVIDERS.get(event.getEntity().m_6095_());
         if (provider != null) {
             EntityPatch patch = PATCHES.computeIfAbsent(event.getEntity(), entity -> provider.apply(entity).get());

@@ -2,13 +2,13 @@
 package forge.net.conczin.mca.entity;
 
 import forge.net.conczin.mca.entity.ai.*;
-import forge.net.conczin.mca.entity.ai.relationship.AgeState;
-import forge.net.conczin.mca.resources.data.skin.LayeredHair;
+import forge.net.conczin.mca.entity.ai.relationship.*;
+import forge.net.conczin.mca.resources.data.skin.*;
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.Brain;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.*;
+import net.minecraft.world.level.*;
 
 public class VillagerEntityMCA extends LivingEntity implements VillagerLike {
     public AgeState ageState = AgeState.ADULT;

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public abstract class AbstractWidget {
     public boolean f_93624_ = true;
     private int y;
     private Component message;
-    protected AbstractWidget(int y, Component message) {
-        this.y = y;
-        this.message = message;
-    }
+    protected AbstractWidget(Component message) { this.message = message; }
     public void m_264152_(int x, int y) { this.y = y; }
     public int m_252907_() { return y; }
     public void m_93666_(Component message) { this.message = message; }

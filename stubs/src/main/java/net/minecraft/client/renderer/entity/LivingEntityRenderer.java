@@ -2,8 +2,8 @@
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.client.renderer.entity.layers.*;
+import net.minecraft.world.entity.*;
 
 public class LivingEntityRenderer<T extends LivingEntity, M> {
     public final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>();

@@ -1,8 +1,8 @@
 // Stand-in for Forge's LivingAttackEvent.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 
 public class LivingAttackEvent extends LivingEvent {
     private final DamageSource source;

@@ -1,8 +1,8 @@
 // Stand-in for Forge's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 
 public class LivingHurtEvent extends LivingEvent {
     private final DamageSource source;

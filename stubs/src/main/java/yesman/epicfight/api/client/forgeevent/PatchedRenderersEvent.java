@@ -2,11 +2,11 @@
 package yesman.epicfight.api.client.forgeevent;
 
 import java.util.*;
-import java.util.function.Function;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.EntityType;
-import net.minecraftforge.eventbus.api.Event;
-import yesman.epicfight.client.renderer.patched.entity.PatchedLivingEntityRenderer;
+import java.util.function.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.eventbus.api.*;
+import yesman.epicfight.client.renderer.patched.entity.*;
 
 public class PatchedRenderersEvent extends Event {
     public static class Add extends PatchedRenderersEvent {

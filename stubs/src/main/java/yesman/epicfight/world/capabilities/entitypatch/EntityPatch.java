@@ -1,8 +1,8 @@
 // Stand-in for Epic Fight's EntityPatch.
 package yesman.epicfight.world.capabilities.entitypatch;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.event.entity.*;
 
 public abstract class EntityPatch<T extends Entity> {
     protected T original;

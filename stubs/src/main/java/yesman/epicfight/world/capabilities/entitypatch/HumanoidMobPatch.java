@@ -2,7 +2,7 @@
 package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.*;
 
 public abstract class HumanoidMobPatch<T extends LivingEntity> extends LivingEntityPatch<T> {
     public boolean mountedCombatAI;

@@ -2,8 +2,8 @@
 package forge.net.conczin.mca.entity.ai;
 
 import java.util.*;
-import java.util.stream.Stream;
-import net.minecraft.world.entity.Entity;
+import java.util.stream.*;
+import net.minecraft.world.entity.*;
 
 public class Relationship {
     public final List<Entity> family = new ArrayList<>();

@@ -2,7 +2,7 @@
 package forge.net.conczin.mca.entity.ai;
 
 import java.util.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class VillagerBrain {
     private final Map<UUID, Memories> memories = new HashMap<>();

@@ -8,8 +8,6 @@ public class AttributeInstance {
     private final double baseValue;
     public AttributeInstance(Attribute attribute) { this.baseValue = attribute.m_22082_(); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
-    public void m_22125_(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) { throw new IllegalArgumentException("Modifier is already applied on this attribute!"); }
-    }
+    public void m_22125_(AttributeModifier modifier) { modifiers.put(modifier.m_22209_(), modifier); }
     public double m_22135_() { return baseValue + modifiers.values().stream().mapToDouble(AttributeModifier::m_22218_).sum(); }
 }

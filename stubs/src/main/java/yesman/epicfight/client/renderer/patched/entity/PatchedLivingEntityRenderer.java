@@ -1,13 +1,13 @@
 // Stand-in for Epic Fight's PatchedLivingEntityRenderer.
 package yesman.epicfight.client.renderer.patched.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.renderer.MultiBufferSource;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.entity.*;
-import yesman.epicfight.api.client.model.MeshProvider;
-import yesman.epicfight.api.utils.math.OpenMatrix4f;
-import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+import yesman.epicfight.api.client.model.*;
+import yesman.epicfight.api.utils.math.*;
+import yesman.epicfight.world.capabilities.entitypatch.*;
 
 public abstract class PatchedLivingEntityRenderer<E extends LivingEntity, T extends LivingEntityPatch<E>, M, R extends LivingEntityRenderer<E, M>, AM> {
     public PatchedLivingEntityRenderer(EntityRendererProvider.Context context, EntityType<?> entityType) {}

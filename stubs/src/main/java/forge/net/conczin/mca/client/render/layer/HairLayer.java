@@ -1,8 +1,8 @@
 // Stand-in for MCA's HairLayer.
 package forge.net.conczin.mca.client.render.layer;
 
-import forge.net.conczin.mca.entity.VillagerEntityMCA;
-import net.minecraft.resources.ResourceLocation;
+import forge.net.conczin.mca.entity.*;
+import net.minecraft.resources.*;
 
 public class HairLayer<T extends VillagerEntityMCA, M> extends VillagerLayer<T, M> {
     public HairLayer() { super(villager -> villager.hair); }

@@ -1,7 +1,7 @@
 // Stand-in for MCA's LayeredHair categories.
 package forge.net.conczin.mca.resources.data.skin;
 
-import java.util.List;
+import java.util.*;
 
 public class LayeredHair {
     public enum Category {
