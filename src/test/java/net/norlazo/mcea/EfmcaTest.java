@@ -196,6 +196,7 @@ class EfmcaTest {
     @Test
     void progressionAddsAStepPerFiveHeartsTowardTheNearestPlayerOrPerVillageResident() {
         setBonuses();
+        GUARDS_SPAWN_WITH_SHIELDS.set(false);
         SCALE_VILLAGER_STATS_WITH_HEARTS.set(true);
         SCALE_GUARD_STATS_WITH_POPULATION.set(true);
         VillagerEntityMCA villager = villager(false), guard = villager(true);
@@ -208,6 +209,7 @@ class EfmcaTest {
         level.m_7967_(villager);
         level.m_7967_(guard);
         assertArrayEquals(new double[] {2.2D, 21.0D, 2.3D, 21.5D}, new double[] {stats(villager)[0], stats(villager)[3], stats(guard)[0], stats(guard)[3]}, 1.0E-9D);
+        assertSame(ItemStack.f_41583_, guard.m_21120_(OFF_HAND));
     }
 
     @Test
@@ -228,15 +230,15 @@ class EfmcaTest {
         VillagerEntityMCA villager = villager(false);
         ItemStack sword = new ItemStack(Items.f_42383_);
         villager.m_21008_(MAIN_HAND, sword);
-        Set<Integer> losses = new HashSet<>();
+        List<Integer> losses = new ArrayList<>();
         for (int hit = 0; hit < 50; hit++) {
             WEAPON_DURABILITY_LOSS_MULTIPLIER.set(hit < 2 ? hit * 2.0D : 1.5D);
             int before = sword.m_41773_();
             hurt(new LivingEntity(null, level), villager, "mob_attack");
             losses.add(sword.m_41773_() - before);
-            assertTrue(hit > 1 || sword.m_41773_() == hit * 2);
         }
-        assertEquals(Set.of(0, 1, 2), losses);
+        assertEquals(List.of(0, 2), losses.subList(0, 2));
+        assertEquals(Set.of(1, 2), Set.copyOf(losses.subList(2, 50)));
     }
 
     @Test
