@@ -5,10 +5,5 @@ import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 
 public class LivingHurtEvent extends LivingEvent {
-    private final DamageSource source;
-    public LivingHurtEvent(LivingEntity entity, DamageSource source) {
-        super(entity);
-        this.source = source;
-    }
-    public DamageSource getSource() { return source; }
+    public LivingHurtEvent(LivingEntity entity, DamageSource source) { super(entity, source); }
 }
