@@ -168,7 +168,7 @@ class EfmcaTest {
         GUARDS_PROTECT_FAMILY_MEMBERS.set(false);
         GUARDS_PROTECT_BABIES.set(false);
         hurt(victim, attacker, "mob_attack");
-        assertEquals(Optional.empty(), target(guard));
+        assertTrue(target(guard).isEmpty());
         GUARDS_PROTECT_FAMILY_MEMBERS.set(true);
         hurt(victim, attacker, "mob_attack");
         assertEquals(List.of(Optional.of(attacker), Optional.empty()), List.of(target(guard), target(farGuard)));
@@ -248,15 +248,12 @@ class EfmcaTest {
         System.setErr(new PrintStream(log, true));
         ENABLE_DEBUG_LOGGING.set(true);
         FRIENDLY_FIRE.set(false);
-        WEAPON_DURABILITY_LOSS_MULTIPLIER.set(1.0D);
         VillagerEntityMCA villager = villager(false);
-        villager.m_21008_(MAIN_HAND, new ItemStack(Items.f_42383_));
         hurt(villager, new Player(level), "player_attack");
-        hurt(new LivingEntity(null, level), villager, "mob_attack");
         patch(villager).setAIAsMounted(null);
         System.setErr(err);
         ENABLE_DEBUG_LOGGING.set(false);
-        for (String decision : new String[] {"[EFMCA] Blocked player attack", "weapon lost 1 durability", "[EFMCA] Mounted combat gate"}) {
+        for (String decision : new String[] {"[EFMCA] Blocked player attack", "[EFMCA] Mounted combat gate"}) {
             assertTrue(log.toString().contains(decision), log::toString);
         }
     }

@@ -73,7 +73,7 @@ public class ModLoader {
             Entity entity = type.m_20615_(level);
             level.m_7967_(entity);
             LivingEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(entity, LivingEntityPatch.class);
-            System.out.printf("%s%n  Epic Fight attributes: %s%n  armature: %s%n  entity patch: %s%n  patched renderer: %s%n", type,
+            System.out.printf("%s%n  Epic Fight attributes: %s%n  armature: %s%n  entity patch: %s%n  patched renderer: %s%n", type.id(),
                     ATTRIBUTES.added.get(type).stream().map(Attribute::m_22087_).toList(), patch.getArmature().name(),
                     patch.getClass().getName(), RENDERERS.renderers.get(type).apply(type).getClass().getName());
         }

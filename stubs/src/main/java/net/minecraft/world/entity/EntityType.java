@@ -7,5 +7,4 @@ import net.minecraft.world.level.*;
 
 public record EntityType<T extends Entity>(ResourceLocation id, BiFunction<EntityType<T>, Level, T> factory) {
     public T m_20615_(Level level) { return factory.apply(this, level); }
-    @Override public String toString() { return id.toString(); }
 }

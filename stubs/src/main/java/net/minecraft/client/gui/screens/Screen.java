@@ -32,6 +32,6 @@ public abstract class Screen {
     public boolean m_6050_(double mouseX, double mouseY, double delta) { return false; }
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
     public void m_280273_(GuiGraphics guiGraphics) {}
-    public void m_7379_() { f_96541_.m_91152_(null); }
+    public void m_7379_() {}
     public boolean m_7043_() { return true; }
 }
