@@ -71,7 +71,7 @@ public class EFMCAConfigScreen extends Screen {
             if (entry instanceof Config.DoubleEntry doubleEntry) {
                 EditBox field = new EditBox(this.f_96547_, 0, 0, FIELD_WIDTH, FIELD_HEIGHT, Component.m_237115_(entry.translationKey()));
                 field.m_94199_(16);
-                field.m_94144_(String.valueOf((Object) doubleEntry.value().get()));
+                field.m_94144_(String.valueOf(doubleEntry.value().get()));
                 doubleFields.put(doubleEntry, field);
                 this.m_142416_(field);
             } else if (entry instanceof Config.BooleanEntry booleanEntry) {

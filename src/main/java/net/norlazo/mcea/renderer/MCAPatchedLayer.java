@@ -18,7 +18,6 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
 import yesman.epicfight.api.utils.math.OpenMatrix4f;
-import yesman.epicfight.client.mesh.HumanoidMesh;
 import yesman.epicfight.client.renderer.patched.layer.PatchedLayer;
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 
@@ -91,7 +90,7 @@ public class MCAPatchedLayer extends PatchedLayer<VillagerEntityMCA, HumanoidMob
         if (texture != null && this.vanillaLayer.canUse(texture))
         {
             RenderType renderType = RenderType.m_110458_(texture);
-            ((HumanoidMesh)this.parent.getDefaultMesh().get()).draw(poseStack, buffer, renderType, packedLight, red, green, blue, alpha, packedOverlay, entitypatch.getArmature(), poses);
+            this.parent.getDefaultMesh().get().draw(poseStack, buffer, renderType, packedLight, red, green, blue, alpha, packedOverlay, entitypatch.getArmature(), poses);
         }
     }
 }
