@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.norlazo.mcea.Config;
+import net.norlazo.mcea.MinecraftComesEpiclyAlive;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -70,7 +71,7 @@ public class MCAVillagerEntityPatch extends HumanoidMobPatch<VillagerEntityMCA> 
 
     /** The id is fixed per attribute, so a second join replaces the modifier instead of stacking it. */
     private static void applyBonus(VillagerEntityMCA villager, Attribute attribute, double amount) {
-        UUID id = UUID.nameUUIDFromBytes(("efmca:" + attribute.m_22087_()).getBytes(StandardCharsets.UTF_8));
+        UUID id = UUID.nameUUIDFromBytes((MinecraftComesEpiclyAlive.MOD_ID + ":" + attribute.m_22087_()).getBytes(StandardCharsets.UTF_8));
         AttributeInstance instance = villager.m_21051_(attribute);
         instance.m_22120_(id);
         if (amount != 0.0D) {

@@ -9,6 +9,7 @@ import forge.net.conczin.mca.entity.ai.relationship.AgeState;
 import java.util.List;
 
 import net.norlazo.mcea.Config;
+import net.norlazo.mcea.MinecraftComesEpiclyAlive;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -22,7 +23,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.slf4j.Logger;
 
-@Mod.EventBusSubscriber(modid = "efmca")
+@Mod.EventBusSubscriber(modid = MinecraftComesEpiclyAlive.MOD_ID)
 public class GameEvents {
     private static final Logger LOGGER = LogUtils.getLogger();
 
